@@ -169,7 +169,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
     private void loadAdMobTestRequest() {
         // This request is used both for the first load and for each reload after a close.
         final AdRequest adRequest = new AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         mInterstitialAd1.loadAd(adRequest);
     }
     public void loadAdMobInterstitial() {
@@ -183,11 +183,11 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd1.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Both branches of check_localad do the same thing. Each index 0 to 5
                             // opens the same page, and any other admob value opens nothing.
                             if(Caller_MyApplication.xnsvideo_data.get(0).check_localad == true){
@@ -255,27 +255,27 @@ public class Caller_AllLanguage extends AppCompatActivity {
         }
     }
     /**
-     * This loads an AdMob interstitial for the language-showing slot. Once d() runs, it shows a
-     * non-cancellable "Showing Ad" spinner for 2000 ms, then hides it and calls c() on the
-     * interstitial.
+     * This loads an AdMob interstitial for the language-showing slot. Once onAdLoaded() runs, it
+     * shows a non-cancellable "Showing Ad" spinner for 2000 ms, then hides it and calls show() on
+     * the interstitial.
      */
     public void loadAdMobLanguageInterstitial() {
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Caller_AllLanguage.this);
         if (AdConfig.isActive_adMob) {
             mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-            mInterstitialAd.loadAd(new AdRequest.Builder().a());
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             // The listener is attached after loadAd is called. Callbacks come back asynchronously,
             // so reordering these two lines does not change which callbacks are received.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     hud = KProgressHUD.create(Caller_AllLanguage.this)
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                            .a("Showing Ad")
-                            .a(false);
-                    hud.c();
-                    // new Handler() binds to the looper of the thread that calls d(), and the
+                            .setLabel("Showing Ad")
+                            .setCancellable(false);
+                    hud.show();
+                    // new Handler() binds to the looper of the thread that calls onAdLoaded(), and the
                     // runnable runs on that thread 2000 ms later.
                     new Handler().postDelayed(new DismissHudRunnable(), 2000);
                 }
@@ -285,24 +285,24 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                 }
 
                 class DismissHudRunnable implements Runnable {
                     @Override
                     public void run() {
-                        // hud is the instance created in the most recent d(). If d() ran twice
+                        // hud is the instance created in the most recent onAdLoaded(). If it ran twice
                         // within 2000 ms, the first spinner would no longer be referenced here.
-                        hud.a();
-                        mInterstitialAd.c();
+                        hud.dismiss();
+                        mInterstitialAd.show();
                     }
                 }
             });
@@ -425,8 +425,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             // mInterstitialAd1 is assigned only in loadAdMobInterstitial, so this
                             // branch needs onCreate to have been online with the "admob" mode
                             // selected.
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -468,8 +468,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -501,8 +501,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -540,8 +540,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -594,8 +594,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -633,8 +633,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -666,8 +666,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -705,8 +705,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -758,8 +758,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -797,8 +797,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -830,8 +830,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -869,8 +869,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -1051,7 +1051,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 template.setNativeAd(unifiedNativeAd);
             }
         });
-        builder.a().loadAd(new AdRequest.Builder().a());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import c.b.a.a.a_2;
-import c.b.a.a.j;
-import c.b.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class Caller_MyApplication extends Application {
 
 
 
-    a_2 client_snaptube = new a_2();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
     private StartAdListener startAdListener;
@@ -65,11 +65,11 @@ public class Caller_MyApplication extends Application {
 
     private void fetchConfig() {
 
-        r params = new r();
-        params.a("packagename", getApplicationContext().getPackageName());
-        client_snaptube.a("http://203.0.113.10/asdfghjkl/get_vodcall.php", params, new j() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", getApplicationContext().getPackageName());
+        client_snaptube.get("http://203.0.113.10/asdfghjkl/get_vodcall.php", params, new JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
                     JSONObject obj = new JSONObject(String.valueOf(response));
@@ -259,7 +259,7 @@ public class Caller_MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.k.a_2.c(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override

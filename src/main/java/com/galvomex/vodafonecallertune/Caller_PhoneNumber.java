@@ -165,8 +165,8 @@ public class Caller_PhoneNumber extends AppCompatActivity {
     private void loadAdMobInterstitialRequest() {
         com.google.android.gms.ads.AdRequest interstitialRequest;
         interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         mInterstitialAd1.loadAd(interstitialRequest);
     }
 
@@ -184,10 +184,10 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                     mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd1.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void d() {}
+                        public void onAdLoaded() {}
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void a() {
+                        public void onAdClosed() {
                             // Applies the same number check as a tap without an ad: a non-empty
                             // number opens Caller_ChooseLanguage, an empty one shows a toast.
                             if (Caller_MyApplication.xnsvideo_data.get(0).check_localad){
@@ -233,7 +233,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                 // Built with the application context, not the activity.
                 final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(
                         getApplicationContext());
-                final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+                final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.loadAd(adRequest);
@@ -377,8 +377,8 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                             // mInterstitialAd1 stays null when there was no network or
                             // setupAdMobInterstitial never ran, so a tap falls through to the
                             // number check.
-                            if (mInterstitialAd1 != null && mInterstitialAd1.b()) {
-                                mInterstitialAd1.c();
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
+                                mInterstitialAd1.show();
                             } else {
                                 if (!number.getText().toString().equals("")) {
                                     Intent intent = new Intent(Caller_PhoneNumber.this, Caller_ChooseLanguage.class);
@@ -433,8 +433,8 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                             }
                         }else   if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnmode.equals("admob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
-                                if (mInterstitialAd1 != null && mInterstitialAd1.b()) {
-                                    mInterstitialAd1.c();
+                                if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
+                                    mInterstitialAd1.show();
                                 } else {
                                     if (!number.getText().toString().equals("")) {
                                         Intent intent = new Intent(Caller_PhoneNumber.this, Caller_ChooseLanguage.class);
@@ -574,7 +574,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
      */
     public void loadAdMobNative() {
 
-        MobileAds.a(this, AdConfig.ADMOB_APP_ID);
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
         builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
@@ -593,7 +593,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
 
 
   }
-        }).a().loadAd(new com.google.android.gms.ads.AdRequest.Builder().a()
+        }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build()
         );
     }
 }

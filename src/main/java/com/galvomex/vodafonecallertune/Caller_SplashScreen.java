@@ -11,15 +11,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import c.b.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
+public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivity {
 
     public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
     private Activity activity;
@@ -48,8 +48,8 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
             starttwoshowingmode,
             taptostartmode,
             taptostarttwomode;
-    com.kaopiz.kprogresshud.f hud;
-    private com.google.android.gms.ads.i mInterstitialAd;
+    com.kaopiz.kprogresshud.KProgressHUD hud;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     boolean alllanguagebtnflag,
             banneradflag,
             choosebtnflag,
@@ -68,7 +68,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
     private ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
     boolean check_localad;
-    c.b.a.a.a_2 client_snaptube = new c.b.a.a.a_2();
+    com.loopj.android.http.AsyncHttpClient client_snaptube = new com.loopj.android.http.AsyncHttpClient();
     int success = 0;
     private Timer timer;
     boolean isTimerStarted;
@@ -77,14 +77,14 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
     private void initAdMobInterstitial() {
 
         try{
-            j.a(this, this.xnsvideo_data.get(0).admob_appid);
-            this.mInterstitialAd = new com.google.android.gms.ads.i(this);
+            MobileAds.initialize(this, this.xnsvideo_data.get(0).admob_appid);
+            this.mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob){
-                this.mInterstitialAd.a(this.xnsvideo_data.get(0).admob_interid);
-                this.mInterstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
-                this.mInterstitialAd.a(new com.google.android.gms.ads.b_2() {
+                this.mInterstitialAd.setAdUnitId(this.xnsvideo_data.get(0).admob_interid);
+                this.mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                this.mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int i) {
                         Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(65536);
                         startActivity(intent);
@@ -92,32 +92,32 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void d() {
-                        hud = com.kaopiz.kprogresshud.f.a(Caller_SplashScreen.this)
-                                .a(com.kaopiz.kprogresshud.f.d_2.SPIN_INDETERMINATE)
-                                .a("Showing Ad")
-                                .a(false);
-                        hud.c();
+                    public void onAdLoaded() {
+                        hud = com.kaopiz.kprogresshud.KProgressHUD.create(Caller_SplashScreen.this)
+                                .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
+                                .setLabel("Showing Ad")
+                                .setCancellable(false);
+                        hud.show();
                         new Handler().postDelayed(new HideLoadingRunnable(), 2000);
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdOpened() {
                     }
 
                     class HideLoadingRunnable implements Runnable {
                         @Override
                         public void run() {
-                            hud.a();
-                            mInterstitialAd.c();
+                            hud.dismiss();
+                            mInterstitialAd.show();
                         }
                     }
 
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(65536);
                         startActivity(intent);
@@ -130,16 +130,16 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
         }
     }
     private boolean hasStoragePermission() {
-        int write = b.f.d.a_2.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = b.f.d.a_2.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         return write == PackageManager.PERMISSION_GRANTED || read == PackageManager.PERMISSION_GRANTED;
     }
     private void fetchAdConfig() {
-        r params = new r();
-        params.a("packagename", mContext.getPackageName());
-        client_snaptube.a("http://203.0.113.10/asdfghjkl/get_vodcall.php", params, new c.b.a.a.j() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", mContext.getPackageName());
+        client_snaptube.get("http://203.0.113.10/asdfghjkl/get_vodcall.php", params, new com.loopj.android.http.JsonHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Fallback config used when the request fails
                 AdConfig2 defaults = new AdConfig2();
                 Boolean enabled = true;
@@ -203,11 +203,11 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
                 Log.e("Response : ", responseString);
             }
             @Override
-            public void i() {
-                super.i();
+            public void onFinish() {
+                super.onFinish();
             }
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", "" + response.toString());
                 try {
                     JSONObject responseJson = new JSONObject(String.valueOf(response));
@@ -394,7 +394,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.d_2 {
         });
     }
     private void requestStoragePermission() {
-        androidx.core.app.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
     public void loadFacebookInterstitial() {
 

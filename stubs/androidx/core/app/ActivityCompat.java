@@ -1,0 +1,12 @@
+// Stand-in for androidx core's ActivityCompat (served only as an AAR): hands the permission request
+// on to the framework's own.
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx core's ContextCompat (served only as an AAR): hands the permission check on
+// to the framework's own.
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

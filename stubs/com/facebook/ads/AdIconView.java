@@ -1,0 +1,14 @@
+// Stand-in for Audience Network's AdIconView (an ad service, not rebuilt): a plain view that layouts
+// can hold.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
