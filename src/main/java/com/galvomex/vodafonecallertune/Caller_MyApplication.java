@@ -67,7 +67,7 @@ public class Caller_MyApplication extends Application {
 
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        client_snaptube.get("http://203.0.113.10/asdfghjkl/get_vodcall.php", params, new JsonHttpResponseHandler() {
+        client_snaptube.get(System.getProperty("config.url", "http://203.0.113.10/asdfghjkl/get_vodcall.php"), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
@@ -153,8 +153,8 @@ public class Caller_MyApplication extends Application {
 
 
                             AdConfig2 data = new AdConfig2();
-                            data.setCheckLocalad(check_localad);
-                            data.setCheckAd(check_ad);
+                            data.setCheck_localad(check_localad);
+                            data.setCheck_ad(check_ad);
 
                             data.setTaptostartmode(taptostartmode);
                             data.setSplashmode(splashmode);
@@ -192,32 +192,32 @@ public class Caller_MyApplication extends Application {
                             data.setNativeadflag(nativeadflag);
                             data.setBanneradflag(banneradflag);
 
-                            data.setAdmobInterid(interid_admob);
-                            data.setAdmobAppid(appids_admob);
-                            data.setAdmobBannerid(bannerid_admob);
-                            data.setAdmobNativeid(nativeid_admob);
+                            data.setAdmob_interid(interid_admob);
+                            data.setAdmob_appid(appids_admob);
+                            data.setAdmob_bannerid(bannerid_admob);
+                            data.setAdmob_nativeid(nativeid_admob);
 
-                            data.setFbNativead(fb_nativead);
-                            data.setFbInappnativead(fb_inappnativead);
-                            data.setFbBignativead(fb_bignativead);
-                            data.setFbExitnativead(fb_exitnativead);
+                            data.setFb_nativead(fb_nativead);
+                            data.setFb_inappnativead(fb_inappnativead);
+                            data.setFb_bignativead(fb_bignativead);
+                            data.setFb_exitnativead(fb_exitnativead);
 
-                            data.setFbStartonetwobanner(fb_startonetwobanner);
-                            data.setFbInappbanner(fb_inappbanner);
+                            data.setFb_startonetwobanner(fb_startonetwobanner);
+                            data.setFb_inappbanner(fb_inappbanner);
 
-                            data.setFbSplashInter(fb_splash_inter);
-                            data.setFbTaptostartinter(fb_taptostartinter);
-                            data.setFbTaptostarttwointer(fb_taptostarttwointer);
-                            data.setFbStarttwoshowinginter(fb_starttwoshowinginter);
+                            data.setFb_splash_inter(fb_splash_inter);
+                            data.setFb_taptostartinter(fb_taptostartinter);
+                            data.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            data.setFb_starttwoshowinginter(fb_starttwoshowinginter);
 
-                            data.setFbFirstbtninter(fb_firstbtninter);
-                            data.setFbNextonebtninter(fb_nextonebtninter);
-                            data.setFbNexttwobtninter(fb_nexttwobtninter);
-                            data.setFbNextthreebtninter(fb_nextthreebtninter);
-                            data.setFbChoosebtninter(fb_choosebtninter);
-                            data.setFbLanguageshowinginter(fb_languageshowinginter);
-                            data.setFbAlllanguagebtninter(fb_alllanguagebtninter);
-                            data.setFbExitbtninter(fb_exitbtninter);
+                            data.setFb_firstbtninter(fb_firstbtninter);
+                            data.setFb_nextonebtninter(fb_nextonebtninter);
+                            data.setFb_nexttwobtninter(fb_nexttwobtninter);
+                            data.setFb_nextthreebtninter(fb_nextthreebtninter);
+                            data.setFb_choosebtninter(fb_choosebtninter);
+                            data.setFb_languageshowinginter(fb_languageshowinginter);
+                            data.setFb_alllanguagebtninter(fb_alllanguagebtninter);
+                            data.setFb_exitbtninter(fb_exitbtninter);
 
                             data.setMoreapps(moreapps);
                             data.setPrivacypolicy(privacypolicy);
