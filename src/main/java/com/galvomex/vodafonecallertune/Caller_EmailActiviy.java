@@ -564,7 +564,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                 // The template becomes visible only once an AdMob native ad has arrived; until
                 // then it keeps whatever visibility the layout gives it.
                 template.setVisibility(View.VISIBLE);
-                TemplateStyle styles = new TemplateStyle.Builder().build();
+                Caller_TemplateStyle styles = new Caller_TemplateStyle.Builder().build();
 
                 // Populate Template view.
                 template.setStyles(styles);

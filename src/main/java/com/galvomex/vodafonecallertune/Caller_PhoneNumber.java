@@ -585,7 +585,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                 template.setVisibility(View.VISIBLE);
 
                 // An empty builder means no custom colours or fonts are applied.
-                TemplateStyle styles = new TemplateStyle.Builder().build();
+                Caller_TemplateStyle styles = new Caller_TemplateStyle.Builder().build();
 
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);
