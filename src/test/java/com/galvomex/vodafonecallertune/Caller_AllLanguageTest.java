@@ -1,0 +1,41 @@
+package com.galvomex.vodafonecallertune;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Caller_AllLanguageTest {
+
+    private static final String RINGBACK = "https://ringback.example/pwa/home";
+
+    @Rule
+    public ConfigServerRule config = new ConfigServerRule();
+
+    @Test
+    public void languageButtonsOpenTheRingbackPageWithOrWithoutTheirAd() throws Exception {
+        config.serve("alllanguagebtnmode", "fb", "alllanguagebtnflag", true);
+        config.toEmailScreen();
+        Caller_AllLanguage screen = Robolectric.buildActivity(Caller_AllLanguage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the ads load
+
+        screen.findViewById(R.id.hindi).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(RINGBACK, page.getDataString());
+
+        screen.findViewById(R.id.english).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        page = ConfigServerRule.nextStarted(screen, 3000);
+        assertEquals(RINGBACK, page.getDataString());
+    }
+}
