@@ -24,7 +24,7 @@ public class Caller_AllLanguageTest {
     @Test
     public void languageButtonsOpenTheRingbackPageWithOrWithoutTheirAd() throws Exception {
         config.serve("alllanguagebtnmode", "fb", "alllanguagebtnflag", true);
-        config.toEmailScreen();
+        config.toEmailScreen(); // the splash and the start screen load the config, as in the app
         Caller_AllLanguage screen = Robolectric.buildActivity(Caller_AllLanguage.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the ads load
 
