@@ -1,9 +1,7 @@
 package com.galvomex.vodafonecallertune;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Each screen shows the native ad and the banner from the network that the config names. */
@@ -21,16 +18,10 @@ public class Caller_AdsTest {
     @Rule
     public ConfigServerRule config = new ConfigServerRule();
 
-    private Caller_EmailActiviy emailScreen() throws Exception {
-        Caller_EmailActiviy screen = Robolectric.buildActivity(Caller_EmailActiviy.class, config.toEmailScreen()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle(); // the ads load
-        return screen;
-    }
-
     @Test
     public void fbNativeAdFillsItsUnitAndAdmobBannerLandsInL_adview() throws Exception {
         config.serve("nativeadmode", "fb", "banneradmode", "admob");
-        Caller_EmailActiviy screen = emailScreen();
+        Caller_EmailActiviy screen = config.openEmailScreen();
 
         ViewGroup nativeAds = screen.findViewById(R.id.native_ad_container);
         assertEquals(2, nativeAds.getChildCount()); // the AdChoices view, then the ad unit
@@ -45,7 +36,7 @@ public class Caller_AdsTest {
     @Test
     public void admobNativeAdFillsTheTemplateAndFbBannerLandsInAdViewContainer() throws Exception {
         config.serve("nativeadmode", "admob", "banneradmode", "fb");
-        Caller_EmailActiviy screen = emailScreen();
+        Caller_EmailActiviy screen = config.openEmailScreen();
 
         ViewGroup template = screen.findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, template.getVisibility());

@@ -22,12 +22,8 @@ public class Caller_EmailAndPhoneNumberTest {
     @Rule
     public ConfigServerRule config = new ConfigServerRule();
 
-    private Caller_EmailActiviy emailScreen() throws Exception {
-        return Robolectric.buildActivity(Caller_EmailActiviy.class, config.toEmailScreen()).setup().get();
-    }
-
     private Caller_PhoneNumber phoneScreen() throws Exception {
-        Caller_EmailActiviy email = emailScreen();
+        Caller_EmailActiviy email = config.openEmailScreen();
         ((EditText) email.findViewById(R.id.email)).setText("user@example.com");
         email.findViewById(R.id.next1).performClick();
         Intent next = ConfigServerRule.nextStarted(email, 3000);
@@ -58,14 +54,14 @@ public class Caller_EmailAndPhoneNumberTest {
     public void emailScreenWantsAnEmailThenOpensThePhoneNumberScreen() throws Exception {
         config.serve("nexttwobtnflag", false);
         assertEquals(Caller_PhoneNumber.class.getName(),
-                tapNext(emailScreen(), R.id.email, R.id.next1, "user@example.com", "Please enter email address"));
+                tapNext(config.openEmailScreen(), R.id.email, R.id.next1, "user@example.com", "Please enter email address"));
     }
 
     @Test
     public void emailScreenShowsItsAdmobInterstitialBeforeMovingOn() throws Exception {
         config.serve("nexttwobtnmode", "admob");
         assertEquals(Caller_PhoneNumber.class.getName(),
-                tapNextThroughAd(emailScreen(), R.id.email, R.id.next1, "user@example.com"));
+                tapNextThroughAd(config.openEmailScreen(), R.id.email, R.id.next1, "user@example.com"));
     }
 
     @Test

@@ -109,4 +109,11 @@ public class ConfigServerRule extends ExternalResource {
         button.performClick();
         return shadowOf(start).getNextStartedActivity();
     }
+
+    /** Opens the email screen as a user reaches it, with the ads it asked for loaded. */
+    Caller_EmailActiviy openEmailScreen() throws InterruptedException {
+        Caller_EmailActiviy screen = Robolectric.buildActivity(Caller_EmailActiviy.class, toEmailScreen()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
 }
