@@ -196,6 +196,10 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 defaults.setMoreapps("");
                 defaults.setPrivacypolicy("");
                 xnsvideo_data.add(defaults);
+                if (timer != null) {
+                    timer.cancel();
+                    timer.purge();
+                }
                 Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                 intent.addFlags(65536);
                 startActivity(intent);
@@ -452,7 +456,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
             Log.d("Chack290", "Error Aave Che");
         }
     }
-    // Moves on to the start screen after seven seconds unless an ad cancels the timer first
+    // Moves on to the start screen after seven seconds unless an ad or a failed config fetch cancels the timer first
     public void startTimeoutTimer() {
         TimerTask timerTask = new TimerTask() {
             @Override

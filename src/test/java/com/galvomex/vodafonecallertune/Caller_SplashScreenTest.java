@@ -62,13 +62,18 @@ public class Caller_SplashScreenTest {
     }
 
     @Test
-    public void serverErrorStoresTheFallbackEntryAndOpensTheStartScreen() throws Exception {
+    public void serverErrorStoresTheFallbackEntryAndOpensTheStartScreenOnce() throws Exception {
         ConfigServer server = config.serve();
         System.setProperty("config.url", server.url().replace(ConfigServer.PATH, "/missing.php"));
-        Intent next = ConfigServerRule.nextStarted(ConfigServerRule.launchSplash(true), 5000);
+        Caller_SplashScreen splash = ConfigServerRule.launchSplash(true);
+        long timerStarted = System.currentTimeMillis();
+        Intent next = ConfigServerRule.nextStarted(splash, 5000);
 
         assertEquals(Caller_Start_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Caller_SplashScreen.xnsvideo_data.get(0).check_ad);
         assertTrue(Caller_SplashScreen.xnsvideo_data.get(0).check_localad);
+        // The seven-second timer must not open a second start screen
+        ConfigServerRule.waitFor(() -> System.currentTimeMillis() - timerStarted >= 10000, 11000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
