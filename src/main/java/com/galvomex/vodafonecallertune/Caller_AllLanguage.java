@@ -422,10 +422,9 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            // mInterstitialAd1 is assigned only in loadAdMobInterstitial, so this
-                            // branch needs onCreate to have been online with the "admob" mode
-                            // selected.
-                            if (mInterstitialAd1.isLoaded()) {
+                            // mInterstitialAd1 stays null when onCreate was offline or another
+                            // mode was selected, so a tap opens the page directly.
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -468,7 +467,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -501,7 +500,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -540,7 +539,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -594,7 +593,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -633,7 +632,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -666,7 +665,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -705,7 +704,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -758,7 +757,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -797,7 +796,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -830,7 +829,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -869,7 +868,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1.isLoaded()) {
+                            if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                 mInterstitialAd1.show();
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.junit.Rule;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Caller_AllLanguageTest {
@@ -37,5 +40,17 @@ public class Caller_AllLanguageTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         page = ConfigServerRule.nextStarted(screen, 3000);
         assertEquals(RINGBACK, page.getDataString());
+    }
+
+    @Test
+    public void admobLanguageButtonOpensThePageWhenTheScreenOpenedOffline() throws Exception {
+        config.serve("alllanguagebtnmode", "admob", "alllanguagebtnflag", true);
+        config.toEmailScreen();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null); // offline, so no ad is set up
+        Caller_AllLanguage screen = Robolectric.buildActivity(Caller_AllLanguage.class).setup().get();
+
+        screen.findViewById(R.id.english).performClick();
+        assertEquals(RINGBACK, shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }
