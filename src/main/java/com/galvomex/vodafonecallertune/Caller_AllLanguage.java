@@ -52,7 +52,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
      * by the language buttons. Each stays null until its load method runs.
      */
     private InterstitialAd interstitialAd,fbinterstitialAd;
-    private ProgressDialog progressDialog;
+    private ProgressDialog progressDialog, dialog;
     /**
      * mInterstitialAd belongs to the language-showing slot and mInterstitialAd1 to the language
      * buttons. mInterstitialAd1 stays null unless loadAdMobInterstitial has run.
@@ -386,8 +386,8 @@ public class Caller_AllLanguage extends AppCompatActivity {
         }
 
         // This dialog is shown whether or not the device is online, and it is dismissed by a plain
-        // background thread after 1600 ms.
-        final ProgressDialog dialog = ProgressDialog.show(this, "Loading", "Please wait....", true);
+        // background thread after 1600 ms, or by onDestroy if the screen goes first.
+        dialog = ProgressDialog.show(this, "Loading", "Please wait....", true);
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -1122,5 +1122,18 @@ public class Caller_AllLanguage extends AppCompatActivity {
             interstitialAd.loadAd();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the dialogs with the screen keeps their late dismissals from crashing
+        dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (hud != null) {
+            hud.dismiss();
+        }
+        super.onDestroy();
     }
 }

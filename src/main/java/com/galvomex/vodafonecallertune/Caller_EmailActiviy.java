@@ -51,6 +51,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
     private LinearLayout adView;
     private NativeAd nativeAd;
     private LinearLayout nativeAdContainer;
+    private ProgressDialog dialog;
 
     Caller_TemplateView template;
 
@@ -307,12 +308,13 @@ public class Caller_EmailActiviy extends AppCompatActivity {
 
         // The dialog is dismissed after a fixed 1600 ms, whether or not any ad has finished
         // loading.
-        final ProgressDialog dialog = ProgressDialog.show(Caller_EmailActiviy.this, "Loading", "Please wait....", true);
+        dialog = ProgressDialog.show(Caller_EmailActiviy.this, "Loading", "Please wait....", true);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // If the sleep is interrupted, dismiss() is skipped and the dialog stays open.
+                    // If the sleep is interrupted, dismiss() is skipped and the dialog stays open
+                    // until onDestroy.
                     Thread.sleep(1600);
                     dialog.dismiss();
                 } catch (InterruptedException e) {
@@ -571,5 +573,12 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                 template.setNativeAd(unifiedNativeAd);
             }
         }).build().loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the loading dialog with the screen keeps its late dismissal from crashing
+        dialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -52,6 +52,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
     private NativeAd nativeAd;
     private LinearLayout nativeAdContainer;
     private LinearLayout adView;
+    private ProgressDialog dialog;
 
     /**
      * Binds a loaded Facebook native ad to a freshly inflated ad unit. unregisterView runs first
@@ -333,8 +334,8 @@ public class Caller_PhoneNumber extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
         }
         // The dialog closes after a fixed 1600 ms whether or not any ad has loaded. If the sleep
-        // is interrupted, dismiss is skipped and the dialog stays open.
-        final ProgressDialog dialog = ProgressDialog.show(Caller_PhoneNumber.this, "Loading", "Please wait....", true); //show progress bar
+        // is interrupted, dismiss is skipped and the dialog stays open until onDestroy.
+        dialog = ProgressDialog.show(Caller_PhoneNumber.this, "Loading", "Please wait....", true); //show progress bar
         new Thread(
                 new Runnable() {
                     @Override
@@ -595,5 +596,12 @@ public class Caller_PhoneNumber extends AppCompatActivity {
   }
         }).build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build()
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the loading dialog with the screen keeps its late dismissal from crashing
+        dialog.dismiss();
+        super.onDestroy();
     }
 }

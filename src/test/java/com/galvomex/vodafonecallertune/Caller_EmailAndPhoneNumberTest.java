@@ -1,10 +1,12 @@
 package com.galvomex.vodafonecallertune;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,12 +27,12 @@ public class Caller_EmailAndPhoneNumberTest {
     @Rule
     public ConfigServerRule config = new ConfigServerRule();
 
-    private Caller_PhoneNumber phoneScreen() throws Exception {
+    private ActivityController<Caller_PhoneNumber> phoneScreen() throws Exception {
         Caller_EmailActiviy email = config.openEmailScreen();
         ((EditText) email.findViewById(R.id.email)).setText("user@example.com");
         email.findViewById(R.id.next1).performClick();
         Intent next = ConfigServerRule.nextStarted(email, 3000);
-        return Robolectric.buildActivity(Caller_PhoneNumber.class, next).setup().get();
+        return Robolectric.buildActivity(Caller_PhoneNumber.class, next).setup();
     }
 
     /** Taps next empty, then filled; returns the screen it opens. */
@@ -68,13 +73,26 @@ public class Caller_EmailAndPhoneNumberTest {
     public void phoneNumberScreenWantsANumberThenOpensChooseLanguage() throws Exception {
         config.serve("nextthreebtnflag", false, "nexttwobtnflag", false);
         assertEquals(Caller_ChooseLanguage.class.getName(),
-                tapNext(phoneScreen(), R.id.number, R.id.next2, "5550100", "Please enter phone number"));
+                tapNext(phoneScreen().get(), R.id.number, R.id.next2, "5550100", "Please enter phone number"));
     }
 
     @Test
     public void phoneNumberScreenShowsItsFbInterstitialBeforeMovingOn() throws Exception {
         config.serve("nextthreebtnmode", "fb", "nexttwobtnflag", false);
         assertEquals(Caller_ChooseLanguage.class.getName(),
-                tapNextThroughAd(phoneScreen(), R.id.number, R.id.next2, "5550100"));
+                tapNextThroughAd(phoneScreen().get(), R.id.number, R.id.next2, "5550100"));
+    }
+
+    @Test
+    public void phoneNumberScreenRotatedDuringItsLoadingDialogClosesThatDialog() throws Exception {
+        config.serve("nextthreebtnflag", false, "nexttwobtnflag", false);
+        ActivityController<Caller_PhoneNumber> screen = phoneScreen();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        assertFalse(loading.isShowing());
+        Thread.sleep(1700); // the old screen's own late dismissal must not crash
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
