@@ -76,6 +76,7 @@ public class Caller_MyApplication extends Application {
                     success = obj.getInt("success");
                     if (success == 1) {
                         JSONArray jsonarr = obj.getJSONArray("data");
+                        xnsvideo_data.clear();
 
                         for (int x = 0; x < jsonarr.length(); x++) {
 

@@ -126,7 +126,10 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 });
             }
         }catch (Exception e){
-
+            Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+            intent.addFlags(65536);
+            startActivity(intent);
+            finish();
         }
     }
     private boolean hasStoragePermission() {
@@ -204,7 +207,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 intent.addFlags(65536);
                 startActivity(intent);
                 finish();
-                Log.e("Response : ", responseString);
+                Log.e("Response : ", "" + responseString);
             }
             @Override
             public void onFinish() {
@@ -218,6 +221,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     success = responseJson.getInt("success");
                     if (success == 1) {
                         JSONArray dataArray = responseJson.getJSONArray("data");
+                        xnsvideo_data.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject jsonObject = dataArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + jsonObject);
@@ -456,7 +460,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
             Log.d("Chack290", "Error Aave Che");
         }
     }
-    // Moves on to the start screen after seven seconds unless an ad or a failed config fetch cancels the timer first
+    // Moves on to the start screen after seven seconds unless an ad, a failed config fetch or onDestroy cancels the timer first
     public void startTimeoutTimer() {
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -479,7 +483,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
         mContext = this;
         activity = this;
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 if (hasStoragePermission()) {
                     fetchAdConfig();
                     startTimeoutTimer();
@@ -504,5 +508,20 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     protected void onResume() {
         super.onResume();
         this.isTimerStarted = false;
+    }
+    @Override
+    protected void onDestroy() {
+        // A splash that is left starts nothing later, and its dialogs close with it
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (hud != null) {
+            hud.dismiss();
+        }
+        super.onDestroy();
     }
 }

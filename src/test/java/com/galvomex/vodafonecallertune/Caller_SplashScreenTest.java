@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 
 import configserver.ConfigServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class Caller_SplashScreenTest {
@@ -75,5 +80,21 @@ public class Caller_SplashScreenTest {
         // The seven-second timer must not open a second start screen
         ConfigServerRule.waitFor(() -> System.currentTimeMillis() - timerStarted >= 10000, 11000);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void onApiLevel21TheSplashMovesOnWithItsInstallTimePermissions() throws Exception {
+        config.serve("splashmode", "admob");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT; // only the splash's own version check reads the faked level
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            Caller_SplashScreen splash = Robolectric.buildActivity(Caller_SplashScreen.class).setup().get();
+            Intent next = ConfigServerRule.nextStarted(splash, 5000);
+            assertEquals(Caller_Start_Activity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
