@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.loopj.android.http.RequestParams;
 
@@ -86,7 +88,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     @Override
                     public void onAdFailedToLoad(int i) {
                         Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     }
@@ -119,7 +121,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
 
                     public void onAdClosed() {
                         Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                        intent.addFlags(65536);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
                     }
@@ -127,7 +129,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
             }
         }catch (Exception e){
             Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
         }
@@ -204,7 +206,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     timer.purge();
                 }
                 Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();
                 Log.e("Response : ", "" + responseString);
@@ -437,7 +439,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
                 }
@@ -450,7 +452,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
                     interstitialAd = null;
@@ -467,7 +469,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
             public void run() {
                 isTimerStarted = true;
                 Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 finish();
             }
@@ -477,13 +479,13 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     }
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.caller_spash_screen);
         mContext = this;
         activity = this;
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (hasStoragePermission()) {
                     fetchAdConfig();
                     startTimeoutTimer();
