@@ -129,7 +129,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
         // The AdMob template is hidden so only the "fb" native ad can take this slot. It is shown
         // again only by loadAdMobNativeAd's loaded callback.
         template.setVisibility(View.GONE);
-        nativeAd = new NativeAd(Caller_AllLanguage.this, Caller_MyApplication.xnsvideo_data.get(0).fb_inappnativead);
+        nativeAd = new NativeAd(Caller_AllLanguage.this, Caller_MyApplication.config_data.get(0).fb_inappnativead);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -190,7 +190,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         public void onAdClosed() {
                             // Both branches of check_localad do the same thing. Each index 0 to 5
                             // opens the same page, and any other admob value opens nothing.
-                            if(Caller_MyApplication.xnsvideo_data.get(0).check_localad == true){
+                            if(Caller_MyApplication.config_data.get(0).check_localad == true){
                                 if (admob == 0){
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -323,56 +323,56 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
         if(isNetworkConnected()) {
             if (AdConfig.isActive_adMob) {
-                // xnsvideo_data must already hold at least one entry with check_ad set. get(0) on
+                // config_data must already hold at least one entry with check_ad set. get(0) on
                 // an empty list, or a null check_ad, throws here.
-                if (Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")) {
+                if (Caller_MyApplication.config_data.get(0).check_ad.equals("admob")) {
 
                     // Each slot has its own on/off flag and mode string. A mode other than "fb" or
                     // "admob" loads nothing for that slot.
-                    if (Caller_MyApplication.xnsvideo_data.get(0).nativeadflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).nativeadmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).nativeadflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("fb")) {
                             loadFbNativeAd();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).nativeadmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("admob")) {
                             loadAdMobNativeAd();
                         }
                     }
-                    if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")) {
                             loadFbInterstitial();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")) {
                             loadAdMobInterstitial();
                         }
                     }
-                    if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).languageshowingflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("fb")) {
                             loadFbLanguageInterstitial();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("admob")) {
                             loadAdMobLanguageInterstitial();
                         }
                     }
-                } else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")) {
+                } else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")) {
 
-                    if (Caller_MyApplication.xnsvideo_data.get(0).nativeadflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).nativeadmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).nativeadflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("fb")) {
                             loadFbNativeAd();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).nativeadmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("admob")) {
                             loadAdMobNativeAd();
                         }
                     }
 
                     // In the "fb" branch the language-showing interstitial is requested before the
                     // button interstitial, which is the reverse of the "admob" branch.
-                    if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).languageshowingflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("fb")) {
                             loadFbLanguageInterstitial();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).languageshowingmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("admob")) {
                             loadAdMobLanguageInterstitial();
                         }
                     }
-                    if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag == true) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")) {
+                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag == true) {
+                        if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")) {
                             loadAdMobInterstitial();
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")) {
+                        } else if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")) {
                             loadFbInterstitial();
                         }
                     }
@@ -412,14 +412,14 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 fb = 0;
                 // The config is read again at tap time, not when onCreate ran. If check_ad is
                 // neither "admob" nor "fb", or the mode is neither, the tap does nothing at all.
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
                     // A false flag skips the ad and opens the page at once, whichever ad type is
                     // configured.
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // mInterstitialAd1 stays null when onCreate was offline or another
@@ -437,7 +437,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             startActivity(intent);
                         }
 
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
 
                         // The null check covers the case where loadFbInterstitial never ran, for
                         // example when offline at creation. An ad that failed or is still loading
@@ -451,12 +451,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         }
                     }
                 }
-                else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -464,7 +464,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -491,13 +491,13 @@ public class Caller_AllLanguage extends AppCompatActivity {
             public void onClick(View view) {
                 admob = 1;
                 fb = 1;
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
                     }
-                    else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -513,7 +513,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             startActivity(intent);
                         }
                     }
-                    else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
 
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
@@ -523,12 +523,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             startActivity(intent);
                         }
                     }
-                } else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                } else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -536,7 +536,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -585,12 +585,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
             public void onClick(View view) {
                 admob = 2;
                 fb = 2;
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -605,7 +605,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -616,12 +616,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                     }
                 }
-                else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -629,7 +629,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -657,12 +657,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                 admob = 3;
                 fb = 3;
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -677,7 +677,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
 
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
@@ -688,12 +688,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         }
                     }
                 }
-                else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -701,7 +701,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -749,12 +749,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                 admob = 4;
                 fb = 4;
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -769,7 +769,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
 
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
@@ -780,12 +780,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         }
                     }
                 }
-                else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -793,7 +793,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -821,12 +821,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                 admob = 5;
                 fb = 5;
-                if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -841,7 +841,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
 
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
@@ -852,12 +852,12 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         }
                     }
                 }
-                else if(Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnflag==false){
+                else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
+                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("fb")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")){
                         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                             fbinterstitialAd.show();
                         } else {
@@ -865,7 +865,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                             startActivity(intent);
                         }
-                    }else if(Caller_MyApplication.xnsvideo_data.get(0).alllanguagebtnmode.equals("admob")){
+                    }else if(Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")){
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
@@ -931,7 +931,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
      * the first config entry.
      */
     public void loadFbInterstitial() {
-        fbinterstitialAd = new InterstitialAd(Caller_AllLanguage.this, Caller_MyApplication.xnsvideo_data.get(0).fb_alllanguagebtninter);
+        fbinterstitialAd = new InterstitialAd(Caller_AllLanguage.this, Caller_MyApplication.config_data.get(0).fb_alllanguagebtninter);
         try {
 
             fbinterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -944,7 +944,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // Both branches open the same page for each fb index from 0 to 5. Any other
                     // value opens nothing.
-                    if(Caller_MyApplication.xnsvideo_data.get(0).check_localad == true){
+                    if(Caller_MyApplication.config_data.get(0).check_localad == true){
                         if (fb == 0){
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -1058,7 +1058,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
      * it loads rather than on a tap.
      */
     public void loadFbLanguageInterstitial() {
-        interstitialAd = new InterstitialAd(Caller_AllLanguage.this, Caller_MyApplication.xnsvideo_data.get(0).fb_languageshowinginter);
+        interstitialAd = new InterstitialAd(Caller_AllLanguage.this, Caller_MyApplication.config_data.get(0).fb_languageshowinginter);
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override

@@ -117,7 +117,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
         // native_ad_container instead.
         template.setVisibility(View.GONE);
 
-        nativeAd = new NativeAd(Caller_EmailActiviy.this, Caller_MyApplication.xnsvideo_data.get(0).fb_inappnativead);
+        nativeAd = new NativeAd(Caller_EmailActiviy.this, Caller_MyApplication.config_data.get(0).fb_inappnativead);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -186,7 +186,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                         @Override
                         public void onAdClosed() {
 
-                            if (Caller_MyApplication.xnsvideo_data.get(0).check_localad) {
+                            if (Caller_MyApplication.config_data.get(0).check_localad) {
                                 if (!email.getText().toString().equals("")) {
 
                                     Intent intent = new Intent(Caller_EmailActiviy.this, Caller_PhoneNumber.class);
@@ -249,55 +249,55 @@ public class Caller_EmailActiviy extends AppCompatActivity {
         // With no connection, no ad is set up at all; taps on next1 then go straight to the email
         // check, because both interstitial fields stay null.
         if (isInternetConnected()) {
-            if (Caller_SplashScreen.xnsvideo_data.get(0).check_ad.equals("admob")) {
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadflag) {
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("fb")) {
+            if (Caller_SplashScreen.config_data.get(0).check_ad.equals("admob")) {
+                if (Caller_SplashScreen.config_data.get(0).nativeadflag) {
+                    if (Caller_SplashScreen.config_data.get(0).nativeadmode.equals("fb")) {
                         loadFacebookNativeAd();
-                    } else if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("admob")) {
+                    } else if (Caller_SplashScreen.config_data.get(0).nativeadmode.equals("admob")) {
                         setupAdMobNative();
                     }
                 }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).banneradflag) {
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("fb")) {
+                if (Caller_SplashScreen.config_data.get(0).banneradflag) {
+                    if (Caller_SplashScreen.config_data.get(0).banneradmode.equals("fb")) {
                         setupFacebookBanner();
-                    } else if (Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("admob")) {
+                    } else if (Caller_SplashScreen.config_data.get(0).banneradmode.equals("admob")) {
                         setupAdMobBanner();
                     }
                 }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnflag) {
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnmode.equals("fb")) {
+                if (Caller_SplashScreen.config_data.get(0).nexttwobtnflag) {
+                    if (Caller_SplashScreen.config_data.get(0).nexttwobtnmode.equals("fb")) {
                         setupFacebookInterstitial();
-                    } else if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnmode.equals("admob")) {
+                    } else if (Caller_SplashScreen.config_data.get(0).nexttwobtnmode.equals("admob")) {
                         setupAdMobInterstitial();
                     }
                 }
 
-            } else if (Caller_SplashScreen.xnsvideo_data.get(0).check_ad.equals("fb")) {
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadflag) {
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("fb")) {
+            } else if (Caller_SplashScreen.config_data.get(0).check_ad.equals("fb")) {
+                if (Caller_SplashScreen.config_data.get(0).nativeadflag) {
+                    if (Caller_SplashScreen.config_data.get(0).nativeadmode.equals("fb")) {
                         loadFacebookNativeAd();
-                    } else if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("admob")) {
+                    } else if (Caller_SplashScreen.config_data.get(0).nativeadmode.equals("admob")) {
                         setupAdMobNative();
                     }
                 }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).banneradflag) {
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("fb")) {
+                if (Caller_SplashScreen.config_data.get(0).banneradflag) {
+                    if (Caller_SplashScreen.config_data.get(0).banneradmode.equals("fb")) {
                         setupFacebookBanner();
-                    } else if (Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("admob")) {
+                    } else if (Caller_SplashScreen.config_data.get(0).banneradmode.equals("admob")) {
                         setupAdMobBanner();
                     }
                 }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnflag) {
+                if (Caller_SplashScreen.config_data.get(0).nexttwobtnflag) {
                     // A mode string can equal at most one of "admob" and "fb", so these two
                     // separate checks set up at most one interstitial.
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnmode.equals("admob")) {
+                    if (Caller_SplashScreen.config_data.get(0).nexttwobtnmode.equals("admob")) {
                         setupAdMobInterstitial();
                     }
-                    if (Caller_SplashScreen.xnsvideo_data.get(0).nexttwobtnmode.equals("fb")) {
+                    if (Caller_SplashScreen.config_data.get(0).nexttwobtnmode.equals("fb")) {
                         setupFacebookInterstitial();
                     }
                 }
@@ -337,11 +337,11 @@ public class Caller_EmailActiviy extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // This handler reads its settings from Caller_MyApplication.xnsvideo_data, while
-                // onCreate reads Caller_SplashScreen.xnsvideo_data. Either list must hold at least
+                // This handler reads its settings from Caller_MyApplication.config_data, while
+                // onCreate reads Caller_SplashScreen.config_data. Either list must hold at least
                 // one entry, or get(0) throws.
-                if (Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")) {
-                    if (!Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnflag) {
+                if (Caller_MyApplication.config_data.get(0).check_ad.equals("admob")) {
+                    if (!Caller_MyApplication.config_data.get(0).nexttwobtnflag) {
                         // Only the exact empty string is rejected; text made only of spaces passes
                         // and opens the next screen.
                         if (email.getText().toString().equals("")) {
@@ -351,7 +351,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                             startActivity(intent);
                         }
 
-                    } else if (Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnmode.equals("admob")) {
+                    } else if (Caller_MyApplication.config_data.get(0).nexttwobtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // mInterstitialAd1 is null if setupAdMobInterstitial never ran, for
                             // example when there was no connection in onCreate.
@@ -376,7 +376,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
 
                             }
                         }
-                    } else if (Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnmode.equals("fb")) {
+                    } else if (Caller_MyApplication.config_data.get(0).nexttwobtnmode.equals("fb")) {
                         // fbinterstitialAd stays null when offline or when the Facebook
                         // interstitial was never set up, so the null check is required before
                         // isAdLoaded().
@@ -392,10 +392,10 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                             }
                         }
                     }
-                } else if (Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")) {
+                } else if (Caller_MyApplication.config_data.get(0).check_ad.equals("fb")) {
 
-                    if (Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnflag) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnmode.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).nexttwobtnflag) {
+                        if (Caller_MyApplication.config_data.get(0).nexttwobtnmode.equals("fb")) {
                             if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                                 fbinterstitialAd.show();
 
@@ -410,7 +410,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                                 }
                             }
 
-                        } else if (Caller_MyApplication.xnsvideo_data.get(0).nexttwobtnmode.equals("admob")) {
+                        } else if (Caller_MyApplication.config_data.get(0).nexttwobtnmode.equals("admob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
                                 if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                     mInterstitialAd1.show();
@@ -475,7 +475,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
         try {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             // Fixed 320x50 banner, added to adViewContainer before the load starts.
-            AdView adView = new AdView(Caller_EmailActiviy.this, Caller_MyApplication.xnsvideo_data.get(0).fb_inappbanner, AdSize.BANNER_320_50);
+            AdView adView = new AdView(Caller_EmailActiviy.this, Caller_MyApplication.config_data.get(0).fb_inappbanner, AdSize.BANNER_320_50);
             adContainer.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -487,9 +487,9 @@ public class Caller_EmailActiviy extends AppCompatActivity {
      * Sets up the Facebook interstitial shown from next1, and reloads it after each dismissal.
      */
     public void setupFacebookInterstitial() {
-        // Created outside the try block, so an empty xnsvideo_data throws here rather than being
+        // Created outside the try block, so an empty config_data throws here rather than being
         // swallowed.
-        fbinterstitialAd = new InterstitialAd(Caller_EmailActiviy.this, Caller_MyApplication.xnsvideo_data.get(0).fb_nexttwobtninter);
+        fbinterstitialAd = new InterstitialAd(Caller_EmailActiviy.this, Caller_MyApplication.config_data.get(0).fb_nexttwobtninter);
         try {
             fbinterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -501,7 +501,7 @@ public class Caller_EmailActiviy extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
 
-                    if (Caller_MyApplication.xnsvideo_data.get(0).check_localad) {
+                    if (Caller_MyApplication.config_data.get(0).check_localad) {
                         if (!email.getText().toString().equals("")) {
 
                             Intent intent = new Intent(Caller_EmailActiviy.this, Caller_PhoneNumber.class);

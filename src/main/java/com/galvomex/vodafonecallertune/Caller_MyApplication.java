@@ -23,7 +23,7 @@ public class Caller_MyApplication extends Application {
 
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
-    public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
+    public static ArrayList<AdConfig2> config_data = new ArrayList<>();
     private StartAdListener startAdListener;
     boolean check_localad;
     String check_ad;
@@ -76,7 +76,7 @@ public class Caller_MyApplication extends Application {
                     success = obj.getInt("success");
                     if (success == 1) {
                         JSONArray jsonarr = obj.getJSONArray("data");
-                        xnsvideo_data.clear();
+                        config_data.clear();
 
                         for (int x = 0; x < jsonarr.length(); x++) {
 
@@ -236,7 +236,7 @@ public class Caller_MyApplication extends Application {
                             }
 
 
-                            xnsvideo_data.add(data);
+                            config_data.add(data);
                         }
 
 

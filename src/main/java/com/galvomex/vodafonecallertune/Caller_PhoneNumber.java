@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Screen that collects a phone number before opening Caller_ChooseLanguage. Ad behaviour comes
- * from the first entry of xnsvideo_data, so that list must hold at least one entry before this
+ * from the first entry of config_data, so that list must hold at least one entry before this
  * activity starts.
  */
 public class Caller_PhoneNumber extends AppCompatActivity {
@@ -122,7 +122,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
     private void loadFbNativeAd() {
         template.setVisibility(View.GONE);
 
-        nativeAd = new NativeAd(this, Caller_MyApplication.xnsvideo_data.get(0).fb_inappnativead);
+        nativeAd = new NativeAd(this, Caller_MyApplication.config_data.get(0).fb_inappnativead);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -191,7 +191,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                         public void onAdClosed() {
                             // Applies the same number check as a tap without an ad: a non-empty
                             // number opens Caller_ChooseLanguage, an empty one shows a toast.
-                            if (Caller_MyApplication.xnsvideo_data.get(0).check_localad){
+                            if (Caller_MyApplication.config_data.get(0).check_localad){
 
                             if (!number.getText().toString().equals("")) {
                                 Intent intent = new Intent(Caller_PhoneNumber.this, Caller_ChooseLanguage.class);
@@ -254,74 +254,74 @@ public class Caller_PhoneNumber extends AppCompatActivity {
         setContentView(R.layout.caller_activity_phone_number);
         template = findViewById(R.id.my_template);
 
-        // Setup reads Caller_SplashScreen.xnsvideo_data, while the click handler and ad callbacks
-        // read Caller_MyApplication.xnsvideo_data. Both must be filled for these checks to match.
+        // Setup reads Caller_SplashScreen.config_data, while the click handler and ad callbacks
+        // read Caller_MyApplication.config_data. Both must be filled for these checks to match.
         if (isNetworkAvailable()) {
-            if (Caller_SplashScreen.xnsvideo_data.get(0).check_ad.equals("admob")) {
-            if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadflag){
+            if (Caller_SplashScreen.config_data.get(0).check_ad.equals("admob")) {
+            if (Caller_SplashScreen.config_data.get(0).nativeadflag){
 
-                if(Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("fb")){
+                if(Caller_SplashScreen.config_data.get(0).nativeadmode.equals("fb")){
                     loadFbNativeAd();
                 }
-                else if(Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("admob")){
+                else if(Caller_SplashScreen.config_data.get(0).nativeadmode.equals("admob")){
 
                     loadAdMobNative();
 
                 }
             }
 
-            if (Caller_SplashScreen.xnsvideo_data.get(0).banneradflag){
+            if (Caller_SplashScreen.config_data.get(0).banneradflag){
 
-                if(Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("fb")){
+                if(Caller_SplashScreen.config_data.get(0).banneradmode.equals("fb")){
                     loadFbBanner();
                 }
-                else if(Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("admob")){
+                else if(Caller_SplashScreen.config_data.get(0).banneradmode.equals("admob")){
                     loadAdMobBanner();
                 }
             }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnflag){
+                if (Caller_SplashScreen.config_data.get(0).nextthreebtnflag){
 
-                    if(Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnmode.equals("fb")){
+                    if(Caller_SplashScreen.config_data.get(0).nextthreebtnmode.equals("fb")){
                         loadFbInterstitial();
 
                     }
-                    else   if(Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnmode.equals("admob")){
+                    else   if(Caller_SplashScreen.config_data.get(0).nextthreebtnmode.equals("admob")){
                         setupAdMobInterstitial();
 
                     }
                 }
 
-            } else if (Caller_SplashScreen.xnsvideo_data.get(0).check_ad.equals("fb")) {
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nativeadflag){
+            } else if (Caller_SplashScreen.config_data.get(0).check_ad.equals("fb")) {
+                if (Caller_SplashScreen.config_data.get(0).nativeadflag){
 
-                    if(Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("fb")){
+                    if(Caller_SplashScreen.config_data.get(0).nativeadmode.equals("fb")){
                         loadFbNativeAd();
                     }
-                    else if(Caller_SplashScreen.xnsvideo_data.get(0).nativeadmode.equals("admob")){
+                    else if(Caller_SplashScreen.config_data.get(0).nativeadmode.equals("admob")){
 
                         loadAdMobNative();
 
                     }
                 }
 
-                if (Caller_SplashScreen.xnsvideo_data.get(0).banneradflag){
+                if (Caller_SplashScreen.config_data.get(0).banneradflag){
 
-                    if(Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("fb")){
+                    if(Caller_SplashScreen.config_data.get(0).banneradmode.equals("fb")){
                         loadFbBanner();
                     }
-                    else if(Caller_SplashScreen.xnsvideo_data.get(0).banneradmode.equals("admob")){
+                    else if(Caller_SplashScreen.config_data.get(0).banneradmode.equals("admob")){
                         loadAdMobBanner();
                     }
                 }
 
                 // These are two separate ifs, but a mode cannot equal both strings, so at most one
                 // interstitial is set up.
-                if (Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnflag){
-                    if(Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnmode.equals("admob")){
+                if (Caller_SplashScreen.config_data.get(0).nextthreebtnflag){
+                    if(Caller_SplashScreen.config_data.get(0).nextthreebtnmode.equals("admob")){
                         setupAdMobInterstitial();
                     }
-                    if(Caller_SplashScreen.xnsvideo_data.get(0).nextthreebtnmode.equals("fb")){
+                    if(Caller_SplashScreen.config_data.get(0).nextthreebtnmode.equals("fb")){
                         loadFbInterstitial();
                     }
                 }
@@ -364,8 +364,8 @@ public class Caller_PhoneNumber extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("admob")) {
-                    if (!Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnflag) {
+                if (Caller_MyApplication.config_data.get(0).check_ad.equals("admob")) {
+                    if (!Caller_MyApplication.config_data.get(0).nextthreebtnflag) {
                     if (!number.getText().toString().equals("")) {
                         Intent intent = new Intent(Caller_PhoneNumber.this, Caller_ChooseLanguage.class);
                         startActivity(intent);
@@ -373,7 +373,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Please enter phone number", Toast.LENGTH_SHORT).show();
                     }
                 }
-                    else  if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnmode.equals("admob")) {
+                    else  if (Caller_MyApplication.config_data.get(0).nextthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             // mInterstitialAd1 stays null when there was no network or
                             // setupAdMobInterstitial never ran, so a tap falls through to the
@@ -398,7 +398,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                         }
 
                     }
-                    else  if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnmode.equals("fb")) {
+                    else  if (Caller_MyApplication.config_data.get(0).nextthreebtnmode.equals("fb")) {
 
                         // fbinterstitialAd is only created by loadFbInterstitial, and an ad that
                         // is not loaded yet is skipped rather than waited for.
@@ -418,9 +418,9 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                     }
 
                 }
-                else  if (Caller_MyApplication.xnsvideo_data.get(0).check_ad.equals("fb")) {
-                    if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnflag) {
-                        if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnmode.equals("fb")) {
+                else  if (Caller_MyApplication.config_data.get(0).check_ad.equals("fb")) {
+                    if (Caller_MyApplication.config_data.get(0).nextthreebtnflag) {
+                        if (Caller_MyApplication.config_data.get(0).nextthreebtnmode.equals("fb")) {
                             if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
                                 fbinterstitialAd.show();
 
@@ -432,7 +432,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please enter phone number", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }else   if (Caller_MyApplication.xnsvideo_data.get(0).nextthreebtnmode.equals("admob")) {
+                        }else   if (Caller_MyApplication.config_data.get(0).nextthreebtnmode.equals("admob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
                                 if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
                                     mInterstitialAd1.show();
@@ -492,7 +492,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
             RelativeLayout ad_container = findViewById(R.id.adViewContainer);
             // The banner size is fixed at 320x50. An exception here leaves adViewContainer without
             // a banner.
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Caller_MyApplication.xnsvideo_data.get(0).fb_inappbanner, AdSize.BANNER_320_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Caller_MyApplication.config_data.get(0).fb_inappbanner, AdSize.BANNER_320_50);
             ad_container.addView(adView);
             adView.loadAd();
         } catch (Exception e) {
@@ -509,7 +509,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
      */
     public void loadFbInterstitial() {
 
-        fbinterstitialAd = new com.facebook.ads.InterstitialAd(this, Caller_MyApplication.xnsvideo_data.get(0).fb_nextthreebtninter);
+        fbinterstitialAd = new com.facebook.ads.InterstitialAd(this, Caller_MyApplication.config_data.get(0).fb_nextthreebtninter);
         try {
             fbinterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -530,7 +530,7 @@ public class Caller_PhoneNumber extends AppCompatActivity {
 
                     // After the ad closes, the number is checked exactly as on a tap without an
                     // ad.
-                    if (Caller_MyApplication.xnsvideo_data.get(0).check_localad){
+                    if (Caller_MyApplication.config_data.get(0).check_localad){
 
                     if (!number.getText().toString().equals("")) {
                         Intent intent = new Intent(Caller_PhoneNumber.this, Caller_ChooseLanguage.class);

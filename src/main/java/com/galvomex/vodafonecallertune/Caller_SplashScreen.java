@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivity {
 
-    public static ArrayList<AdConfig2> xnsvideo_data = new ArrayList<>();
+    public static ArrayList<AdConfig2> config_data = new ArrayList<>();
     private Activity activity;
     String check_ad,
 
@@ -79,15 +79,15 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     private void initAdMobInterstitial() {
 
         try{
-            MobileAds.initialize(this, this.xnsvideo_data.get(0).admob_appid);
+            MobileAds.initialize(this, this.config_data.get(0).admob_appid);
             this.mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob){
-                this.mInterstitialAd.setAdUnitId(this.xnsvideo_data.get(0).admob_interid);
+                this.mInterstitialAd.setAdUnitId(this.config_data.get(0).admob_interid);
                 this.mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 this.mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                        Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
@@ -120,7 +120,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     }
 
                     public void onAdClosed() {
-                        Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                        Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
@@ -200,7 +200,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 defaults.setFb_exitbtninter("");
                 defaults.setMoreapps("");
                 defaults.setPrivacypolicy("");
-                xnsvideo_data.add(defaults);
+                config_data.add(defaults);
                 if (timer != null) {
                     timer.cancel();
                     timer.purge();
@@ -223,7 +223,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     success = responseJson.getInt("success");
                     if (success == 1) {
                         JSONArray dataArray = responseJson.getJSONArray("data");
-                        xnsvideo_data.clear();
+                        config_data.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject jsonObject = dataArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + jsonObject);
@@ -345,14 +345,14 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                                 AdConfig.PRIVACY_POLICY = privacyPolicy;
                                 AdConfig.ADMOB_FETCH_IDS = true;
                             }
-                            xnsvideo_data.add(newXnsVideoData);
+                            config_data.add(newXnsVideoData);
                         }
-                        if (xnsvideo_data.get(0).check_ad.equals("admob")) {
-                            if (!xnsvideo_data.get(0).splashflag) {
+                        if (config_data.get(0).check_ad.equals("admob")) {
+                            if (!config_data.get(0).splashflag) {
                                 return;
                             }
-                            if (!xnsvideo_data.get(0).splashmode.equals("fb")) {
-                                if (xnsvideo_data.get(0).splashmode.equals("admob")) {
+                            if (!config_data.get(0).splashmode.equals("fb")) {
+                                if (config_data.get(0).splashmode.equals("admob")) {
                                     if (timer != null) {
                                         timer.cancel();
                                         timer.purge();
@@ -373,9 +373,9 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                                 return;
                             }
                             loadFacebookInterstitial();
-                        } else if (xnsvideo_data.get(0).check_ad.equals("fb")) {
-                            if (xnsvideo_data.get(0).splashflag) {
-                                if (xnsvideo_data.get(0).splashmode.equals("admob")) {
+                        } else if (config_data.get(0).check_ad.equals("fb")) {
+                            if (config_data.get(0).splashflag) {
+                                if (config_data.get(0).splashmode.equals("admob")) {
                                     if (timer != null) {
                                         timer.cancel();
                                         timer.purge();
@@ -384,7 +384,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                                         initAdMobInterstitial();
                                     }
                                 }
-                                if (!xnsvideo_data.get(0).splashmode.equals("fb")) {
+                                if (!config_data.get(0).splashmode.equals("fb")) {
                                     return;
                                 }
                                 if (timer != null) {
@@ -408,7 +408,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     }
     public void loadFacebookInterstitial() {
 
-        this.interstitialAd = new InterstitialAd(getApplicationContext(), xnsvideo_data.get(0).fb_splash_inter);
+        this.interstitialAd = new InterstitialAd(getApplicationContext(), config_data.get(0).fb_splash_inter);
         this.interstitialAd.loadAd();
         try{
             this.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -438,7 +438,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 }
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                    Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -451,7 +451,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 }
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    Intent intent = xnsvideo_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                    Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();

@@ -41,8 +41,8 @@ public class Caller_SplashScreenTest {
 
         assertEquals(Caller_Start_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals("admob", Caller_SplashScreen.xnsvideo_data.get(0).check_ad);
-        assertEquals("test-fb-inappnativead", Caller_SplashScreen.xnsvideo_data.get(0).fb_inappnativead);
+        assertEquals("admob", Caller_SplashScreen.config_data.get(0).check_ad);
+        assertEquals("test-fb-inappnativead", Caller_SplashScreen.config_data.get(0).fb_inappnativead);
         assertEquals("test-admob-interid", AdConfig.ADMOB_INTER_AD);
         assertTrue(AdConfig.ADMOB_FETCH_IDS);
     }
@@ -63,7 +63,7 @@ public class Caller_SplashScreenTest {
 
         assertTrue(System.currentTimeMillis() - launched >= 6900);
         assertEquals(Caller_Start_Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, Caller_SplashScreen.xnsvideo_data.size());
+        assertEquals(1, Caller_SplashScreen.config_data.size());
     }
 
     @Test
@@ -75,8 +75,8 @@ public class Caller_SplashScreenTest {
         Intent next = ConfigServerRule.nextStarted(splash, 5000);
 
         assertEquals(Caller_Start_Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", Caller_SplashScreen.xnsvideo_data.get(0).check_ad);
-        assertTrue(Caller_SplashScreen.xnsvideo_data.get(0).check_localad);
+        assertEquals("", Caller_SplashScreen.config_data.get(0).check_ad);
+        assertTrue(Caller_SplashScreen.config_data.get(0).check_localad);
         // The seven-second timer must not open a second start screen
         ConfigServerRule.waitFor(() -> System.currentTimeMillis() - timerStarted >= 10000, 11000);
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -28,8 +28,8 @@ public class Caller_StartAndChooseLanguageTest {
         assertFalse(button.isEnabled());
 
         ConfigServerRule.waitFor(button::isEnabled, 5000);
-        assertEquals("fb", Caller_MyApplication.xnsvideo_data.get(0).check_ad);
-        assertEquals("test-fb-nexttwobtninter", Caller_MyApplication.xnsvideo_data.get(0).fb_nexttwobtninter);
+        assertEquals("fb", Caller_MyApplication.config_data.get(0).check_ad);
+        assertEquals("test-fb-nexttwobtninter", Caller_MyApplication.config_data.get(0).fb_nexttwobtninter);
 
         button.performClick();
         Intent next = shadowOf(start).getNextStartedActivity();

@@ -37,8 +37,8 @@ public class ConfigServerRule extends ExternalResource {
 
     @Override
     protected void before() {
-        Caller_SplashScreen.xnsvideo_data.clear();
-        Caller_MyApplication.xnsvideo_data.clear();
+        Caller_SplashScreen.config_data.clear();
+        Caller_MyApplication.config_data.clear();
         AdConfig.ADMOB_FETCH_IDS = false;
     }
 
