@@ -190,7 +190,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         public void onAdClosed() {
                             // Both branches of check_localad do the same thing. Each index 0 to 5
                             // opens the same page, and any other admob value opens nothing.
-                            if(Caller_MyApplication.config_data.get(0).check_localad == true){
+                            if(Caller_MyApplication.config_data.get(0).check_localad){
                                 if (admob == 0){
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse("https://ringback.example/pwa/home"));
@@ -329,21 +329,21 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                     // Each slot has its own on/off flag and mode string. A mode other than "fb" or
                     // "admob" loads nothing for that slot.
-                    if (Caller_MyApplication.config_data.get(0).nativeadflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).nativeadflag) {
                         if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("fb")) {
                             loadFbNativeAd();
                         } else if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("admob")) {
                             loadAdMobNativeAd();
                         }
                     }
-                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag) {
                         if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")) {
                             loadFbInterstitial();
                         } else if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")) {
                             loadAdMobInterstitial();
                         }
                     }
-                    if (Caller_MyApplication.config_data.get(0).languageshowingflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).languageshowingflag) {
                         if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("fb")) {
                             loadFbLanguageInterstitial();
                         } else if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("admob")) {
@@ -352,7 +352,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 } else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")) {
 
-                    if (Caller_MyApplication.config_data.get(0).nativeadflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).nativeadflag) {
                         if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("fb")) {
                             loadFbNativeAd();
                         } else if (Caller_MyApplication.config_data.get(0).nativeadmode.equals("admob")) {
@@ -362,14 +362,14 @@ public class Caller_AllLanguage extends AppCompatActivity {
 
                     // In the "fb" branch the language-showing interstitial is requested before the
                     // button interstitial, which is the reverse of the "admob" branch.
-                    if (Caller_MyApplication.config_data.get(0).languageshowingflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).languageshowingflag) {
                         if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("fb")) {
                             loadFbLanguageInterstitial();
                         } else if (Caller_MyApplication.config_data.get(0).languageshowingmode.equals("admob")) {
                             loadAdMobLanguageInterstitial();
                         }
                     }
-                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag == true) {
+                    if (Caller_MyApplication.config_data.get(0).alllanguagebtnflag) {
                         if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("admob")) {
                             loadAdMobInterstitial();
                         } else if (Caller_MyApplication.config_data.get(0).alllanguagebtnmode.equals("fb")) {
@@ -415,7 +415,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
                     // A false flag skips the ad and opens the page at once, whichever ad type is
                     // configured.
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -452,7 +452,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 }
                 else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -492,7 +492,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 admob = 1;
                 fb = 1;
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -524,7 +524,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                         }
                     }
                 } else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -586,7 +586,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 admob = 2;
                 fb = 2;
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -617,7 +617,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 }
                 else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -658,7 +658,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 admob = 3;
                 fb = 3;
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -689,7 +689,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 }
                 else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -750,7 +750,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 admob = 4;
                 fb = 4;
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -781,7 +781,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 }
                 else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -822,7 +822,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 admob = 5;
                 fb = 5;
                 if(Caller_MyApplication.config_data.get(0).check_ad.equals("admob")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -853,7 +853,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                     }
                 }
                 else if(Caller_MyApplication.config_data.get(0).check_ad.equals("fb")){
-                    if(Caller_MyApplication.config_data.get(0).alllanguagebtnflag==false){
+                    if(!Caller_MyApplication.config_data.get(0).alllanguagebtnflag){
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://ringback.example/pwa/home"));
                         startActivity(intent);
@@ -944,7 +944,7 @@ public class Caller_AllLanguage extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // Both branches open the same page for each fb index from 0 to 5. Any other
                     // value opens nothing.
-                    if(Caller_MyApplication.config_data.get(0).check_localad == true){
+                    if(Caller_MyApplication.config_data.get(0).check_localad){
                         if (fb == 0){
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://ringback.example/pwa/home"));

@@ -79,15 +79,15 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     private void initAdMobInterstitial() {
 
         try{
-            MobileAds.initialize(this, this.config_data.get(0).admob_appid);
+            MobileAds.initialize(this, config_data.get(0).admob_appid);
             this.mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob){
-                this.mInterstitialAd.setAdUnitId(this.config_data.get(0).admob_interid);
+                this.mInterstitialAd.setAdUnitId(config_data.get(0).admob_interid);
                 this.mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 this.mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                        Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
@@ -120,7 +120,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                     }
 
                     public void onAdClosed() {
-                        Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                        Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         finish();
@@ -438,7 +438,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 }
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                    Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
@@ -451,7 +451,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
                 }
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    Intent intent = config_data.get(0).check_localad ? new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class) : new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
+                    Intent intent = new Intent(Caller_SplashScreen.this, Caller_Start_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     finish();
