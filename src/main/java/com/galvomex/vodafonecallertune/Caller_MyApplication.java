@@ -21,7 +21,7 @@ public class Caller_MyApplication extends Application {
 
 
 
-    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient client = new AsyncHttpClient();
     int success = 0;
     public static ArrayList<AdConfig2> config_data = new ArrayList<>();
     private StartAdListener startAdListener;
@@ -67,7 +67,7 @@ public class Caller_MyApplication extends Application {
 
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        client_snaptube.get(System.getProperty("config.url", "http://203.0.113.10/asdfghjkl/get_vodcall.php"), params, new JsonHttpResponseHandler() {
+        client.get(System.getProperty("config.url", "http://203.0.113.10/asdfghjkl/get_vodcall.php"), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());

@@ -70,7 +70,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     private ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
     boolean check_localad;
-    com.loopj.android.http.AsyncHttpClient client_snaptube = new com.loopj.android.http.AsyncHttpClient();
+    com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
     int success = 0;
     private Timer timer;
     boolean isTimerStarted;
@@ -142,7 +142,7 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
     private void fetchAdConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
-        client_snaptube.get(System.getProperty("config.url", "http://203.0.113.10/asdfghjkl/get_vodcall.php"), params, new com.loopj.android.http.JsonHttpResponseHandler() {
+        client.get(System.getProperty("config.url", "http://203.0.113.10/asdfghjkl/get_vodcall.php"), params, new com.loopj.android.http.JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Fallback config used when the request fails
