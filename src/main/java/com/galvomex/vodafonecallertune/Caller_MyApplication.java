@@ -72,10 +72,9 @@ public class Caller_MyApplication extends Application {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
-                    JSONObject obj = new JSONObject(String.valueOf(response));
-                    success = obj.getInt("success");
+                    success = response.getInt("success");
                     if (success == 1) {
-                        JSONArray jsonarr = obj.getJSONArray("data");
+                        JSONArray jsonarr = response.getJSONArray("data");
                         config_data.clear();
 
                         for (int x = 0; x < jsonarr.length(); x++) {

@@ -217,12 +217,11 @@ public class Caller_SplashScreen extends androidx.appcompat.app.AppCompatActivit
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                Log.e("Response : ", "" + response.toString());
+                Log.e("Response : ", response.toString());
                 try {
-                    JSONObject responseJson = new JSONObject(String.valueOf(response));
-                    success = responseJson.getInt("success");
+                    success = response.getInt("success");
                     if (success == 1) {
-                        JSONArray dataArray = responseJson.getJSONArray("data");
+                        JSONArray dataArray = response.getJSONArray("data");
                         config_data.clear();
                         for (int i = 0; i < dataArray.length(); i++) {
                             JSONObject jsonObject = dataArray.getJSONObject(i);
